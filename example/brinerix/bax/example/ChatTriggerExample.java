@@ -1,0 +1,42 @@
+package brinerix.bax.example;
+
+import imgui.ImGui;
+import imgui.ImGuiIO;
+
+import java.util.Map;
+
+import brinerix.bax.config.BaxTheme;
+import brinerix.bax.features.automation.node.trigger.ChatTrigger;
+
+/**
+ * Renders one headless ImGui frame (no window, no renderer) holding a Chat Message node's body and
+ * display with the theme applied, logs the frame's text to standard output, then prints the props.
+ */
+public final class ChatTriggerExample {
+    private ChatTriggerExample() {}
+
+    public static void main(String[] args) {
+        ImGui.createContext();
+        ImGuiIO io = ImGui.getIO();
+        io.setIniFilename(null);
+        io.setDisplaySize(640, 480);
+        io.getFonts().build();
+        BaxTheme.apply();
+
+        ChatTrigger node = new ChatTrigger();
+        Map<String, String> props = node.defaultProperties();
+
+        ImGui.newFrame();
+        ImGui.begin(node.displayName());
+        ImGui.logToTTY();
+        node.renderBody(1, props);
+        ImGui.separator();
+        node.renderDisplay(props);
+        ImGui.logFinish();
+        ImGui.end();
+        ImGui.render();
+
+        System.out.println("props: " + props);
+        ImGui.destroyContext();
+    }
+}

@@ -1,0 +1,5 @@
+package brinerix.bax.features.automation.node;
+
+public enum NodeCategory {
+    TRIGGER
+}
