@@ -15,14 +15,18 @@ import brinerix.bax.features.automation.node.trigger.ChatTrigger;
 public final class ChatTriggerExample {
     private ChatTriggerExample() {}
 
-    public static void main(String[] args) {
+    /** An ImGui context with no window: display size set, font atlas built, no ini file, themed. */
+    public static void createHeadlessContext() {
         ImGui.createContext();
         ImGuiIO io = ImGui.getIO();
         io.setIniFilename(null);
         io.setDisplaySize(640, 480);
         io.getFonts().build();
         BaxTheme.apply();
+    }
 
+    public static void main(String[] args) {
+        createHeadlessContext();
         ChatTrigger node = new ChatTrigger();
         Map<String, String> props = node.defaultProperties();
 

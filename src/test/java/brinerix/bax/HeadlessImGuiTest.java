@@ -3,7 +3,6 @@ package brinerix.bax;
 import static org.junit.jupiter.api.Assertions.*;
 
 import imgui.ImGui;
-import imgui.ImGuiIO;
 import imgui.ImGuiStyle;
 import imgui.ImVec4;
 import imgui.flag.ImGuiCol;
@@ -18,6 +17,7 @@ import org.junit.jupiter.api.condition.EnabledOnOs;
 import org.junit.jupiter.api.condition.OS;
 
 import brinerix.bax.config.BaxTheme;
+import brinerix.bax.example.ChatTriggerExample;
 import brinerix.bax.features.automation.node.NodeBuffers;
 import brinerix.bax.features.automation.node.trigger.ChatTrigger;
 
@@ -29,12 +29,7 @@ class HeadlessImGuiTest {
 
     @BeforeAll
     static void createContext() {
-        ImGui.createContext();
-        ImGuiIO io = ImGui.getIO();
-        io.setIniFilename(null);
-        io.setDisplaySize(640, 480);
-        io.getFonts().build();
-        BaxTheme.apply();
+        ChatTriggerExample.createHeadlessContext();
     }
 
     /** One frame with the mouse at (x, y); returns the text the node's window shows. */
